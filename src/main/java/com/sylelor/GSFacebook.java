@@ -30,7 +30,7 @@ public class GSFacebook {
     private static final String[] FB_PERMISSIONS = new String[] { "user_friends" };
     private static CallbackManager mCallbackManager = null;
     /**
-     * Set when an invite needs a login first, so the next login success opens the invite dialog
+     * Set when an invite needs a login first, so that login's success opens the invite dialog
      * instead of notifying the listener.
      */
     private static Boolean isInviteFriend = false; // check if it needs to do
@@ -96,6 +96,7 @@ public class GSFacebook {
 			@Override
 			public void onCancel() {
 				Log(Log.DEBUG, "onCancel");
+				isInviteFriend = false;
 				if (loginManagerListener != null) {
 					loginManagerListener.onFBCancel();
 				}
@@ -104,6 +105,7 @@ public class GSFacebook {
 			@Override
 			public void onError(FacebookException exception) {
 				Log(Log.DEBUG, "FacebookException exception:" + exception);
+				isInviteFriend = false;
 				if (loginManagerListener != null) {
 					loginManagerListener.onFBError();
 				}
@@ -156,7 +158,7 @@ public class GSFacebook {
 			if (!AccessToken.getCurrentAccessToken().isExpired()) {
 				Log(Log.DEBUG, "inviteFriend() start inviteFriend");
 
-				String appLinkUrl = "www.game-studio.example/facebook.php?game="
+				String appLinkUrl = "https://www.game-studio.example/facebook.php?game="
 						+ String.valueOf(GAME_VERSION);
 				Log(Log.DEBUG,"inviteFriend()" + appLinkUrl);
 					

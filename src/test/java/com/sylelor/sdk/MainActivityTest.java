@@ -67,18 +67,19 @@ public class MainActivityTest {
 
 	@Test
 	public void logsInAndTellsSuccessCancelAndError() {
-		click(R.id.button1);
-		loggedIn("token-1", 3600);
-		assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
-		assertEquals("token-1", GSFacebook.getFacebookToken_());
-
-		click(R.id.button1);
+		// The login that an invite asked for is cancelled, so a later one goes to the listener.
+		click(R.id.button3);
 		answerLogin(Activity.RESULT_CANCELED, null);
 		assertEquals("Login cancelled", ShadowToast.getTextOfLatestToast());
 
 		click(R.id.button1);
 		answerLogin(Activity.RESULT_OK, new Intent().putExtra("error", "denied"));
 		assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
+
+		click(R.id.button1);
+		loggedIn("token-1", 3600);
+		assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
+		assertEquals("token-1", GSFacebook.getFacebookToken_());
 	}
 
 	@Test
@@ -98,7 +99,7 @@ public class MainActivityTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 
 		click(R.id.button3);
-		assertTrue(invitedLink().endsWith("game=1"));
+		assertTrue(invitedLink().matches("https://.+game=1"));
 
 		// Once an invite has found a token, a plain login goes back to the listener.
 		click(R.id.button1);
