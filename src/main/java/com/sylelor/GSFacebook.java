@@ -159,7 +159,7 @@ public class GSFacebook {
 				Log(Log.DEBUG, "inviteFriend() start inviteFriend");
 
 				String appLinkUrl = "https://www.game-studio.example/facebook.php?game="
-						+ String.valueOf(GAME_VERSION);
+						+ GAME_VERSION;
 				Log(Log.DEBUG,"inviteFriend()" + appLinkUrl);
 					
 				// When the dialog cannot be shown, nothing happens and no callback is made.
