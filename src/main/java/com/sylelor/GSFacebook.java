@@ -59,7 +59,7 @@ public class GSFacebook {
 	            AppLinks.getTargetUrlFromInboundIntent(activity, mActivity.getIntent());
 	        Log(Log.DEBUG, "App Link Target URL targetUrl: " + targetUrl);
 	        if (targetUrl != null) {
-	          Log(Log.DEBUG, "App Link Target URL: " + targetUrl.toString());
+	          Log(Log.DEBUG, "App Link Target URL: " + targetUrl);
 	        }
 
 		// Turn on the debug flag if needed.
